@@ -1,0 +1,11 @@
+package com.qualcomm.DiagExample;
+
+/**
+ *Automatically generated file . DO NOT MODIFY
+ */
+
+public final class BuildConfig {
+
+    public final static boolean DEBUG =  false ;
+
+}
