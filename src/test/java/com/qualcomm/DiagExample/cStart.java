@@ -3,6 +3,7 @@ package com.qualcomm.DiagExample;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class cStart
       View screen = activity.getWindow().getDecorView();
       Bitmap bitmap = Bitmap.createBitmap( screen.getWidth(), screen.getHeight(),
                                            Bitmap.Config.ARGB_8888 );
-      screen.draw( new android.graphics.Canvas( bitmap ) );
+      screen.draw( new Canvas( bitmap ) );
       FileOutputStream fos = new FileOutputStream( "target/screen.png" );
       bitmap.compress( Bitmap.CompressFormat.PNG, 100, fos );
       fos.close();
@@ -54,7 +55,7 @@ public class cStart
    }
 
    /**
-    * Prints each text view that is shown, with its text or hint.
+    * Prints each text view that is shown, with its text and hint.
     */
    static void Print( View v )
    {
@@ -66,7 +67,7 @@ public class cStart
       {
          TextView t = (TextView) v;
          System.out.println( v.getClass().getSimpleName() + ": " + t.getText() +
-                             ( t.getText().length() == 0 ? "(" + t.getHint() + ")" : "" ) );
+                             ( t.getHint() != null ? " (hint " + t.getHint() + ")" : "" ) );
       }
       if( v instanceof ViewGroup )
       {
