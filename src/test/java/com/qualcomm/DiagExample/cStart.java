@@ -49,7 +49,6 @@ public class cStart
       FileOutputStream fos = new FileOutputStream( "target/screen.png" );
       bitmap.compress( Bitmap.CompressFormat.PNG, 100, fos );
       fos.close();
-      System.out.println( "Title: " + activity.getActionBar().getTitle() );
       Print( screen );
       System.out.println( "Screen written to target/screen.png" );
    }
