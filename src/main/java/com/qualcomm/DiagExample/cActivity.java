@@ -91,7 +91,8 @@ public class cActivity extends Activity
    protected Handler mLogRefreshHandler = new Handler();
    /**
     * Runs on the thread that owns mLogRefreshHandler, which is the UI thread here, so logcat is
-    * read synchronously on it. Every run reposts itself, so the refresh never stops once started.
+    * read synchronously on it. Every run reposts itself, so the refresh runs until onDestroy
+    * removes it.
     */
    protected Runnable mLogUpdateTicker = new Runnable() 
    {
@@ -139,6 +140,8 @@ public class cActivity extends Activity
                      log += ( line + "\n\n" );
                   }
                } 
+               // Closes the process's streams, which would otherwise stay open after each tick.
+               ps.destroy();
                logTV.setText( log.toString() );
                scrollSV.fullScroll( View.FOCUS_DOWN );
             } catch( Exception e ){
@@ -247,14 +250,12 @@ public class cActivity extends Activity
                            // Overwritten on every submit. The bytes use the platform default
                            // charset.
                            file = new File( "/sdcard/ipaddress.txt" );
-                           try
+                           try( FileOutputStream fos = 
+                                   new FileOutputStream( file ) )
                            {
-                              FileOutputStream fos = 
-                                 new FileOutputStream( file );
                               byte[] buffer = IPAddress.getBytes();
                               fos.write( buffer );
                               fos.flush();
-                              fos.close();
                            } catch( Exception e ){
                               Log.e( TAG, "Unable to write file: Exception ", e );
                               // A failed write stops here, so neither WiFi, the service nor the
@@ -360,6 +361,18 @@ public class cActivity extends Activity
    }
 
    /**
+    * Stops the log display and the WiFi handler thread, which would otherwise outlive the
+    * activity.
+    */
+   @Override
+   protected void onDestroy()
+   {
+      mLogRefreshHandler.removeCallbacks( mLogUpdateTicker );
+      mHandlerThread.quit();
+      super.onDestroy();
+   }
+
+   /**
     * Process scanned output and update text fields
     */
    @Override
@@ -443,7 +456,7 @@ public class cActivity extends Activity
    /**
      * The dialog that displays the app version.
      */
-    public class cShowInfoDialogFragment extends DialogFragment
+    public static class cShowInfoDialogFragment extends DialogFragment
     {
         @Override
         public Dialog onCreateDialog( Bundle savedInstanceState ){
@@ -469,7 +482,8 @@ public class cActivity extends Activity
             {
                PackageInfo pInfo;
                pInfo = 
-                  getPackageManager().getPackageInfo( getPackageName(), 0 );
+                  getActivity().getPackageManager().getPackageInfo(
+                     getActivity().getPackageName(), 0 );
                versionStr = pInfo.versionName;
             } catch( Exception e ){
                Log.i( TAG, "Unable to get APP Version" );
@@ -608,16 +622,18 @@ public class cActivity extends Activity
             }
 
             // Add the configuration to the saved networks.
-            manager.addNetwork( conf );
+            int networkId = manager.addNetwork( conf );
 
 
-            // Find the added network among the configured networks.
+            // Find the added network among the configured networks, by the id that addNetwork
+            // returned, since older entries may hold the same SSID.
             List<WifiConfiguration> list = manager.getConfiguredNetworks();
             boolean bFound = false;
             for( int i = 0; ( list != null ) && ( i < list.size() ); i++ )
             {
                if( ( list.get(i).SSID != null ) &&
-                   ( list.get(i).SSID.equals( "\"" + SSID + "\"" ) ) )
+                   ( list.get(i).SSID.equals( "\"" + SSID + "\"" ) ) &&
+                   ( list.get(i).networkId == networkId ) )
                {
                   // Connect to network
                   manager.disconnect();

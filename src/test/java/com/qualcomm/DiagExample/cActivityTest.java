@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -40,13 +42,15 @@ public class cActivityTest
 {
    static final File IP_FILE = new File( "/sdcard/ipaddress.txt" );
 
+   ActivityController<? extends Activity> mController;
    cActivity mActivity;
 
    @Before
    public void Launch() throws Exception
    {
       IP_FILE.delete();
-      mActivity = (cActivity) cStart.Launch();
+      mController = cStart.Launch();
+      mActivity = (cActivity) mController.get();
    }
 
    EditText Field( int id )
@@ -103,6 +107,17 @@ public class cActivityTest
    }
 
    @Test
+   public void DestroyStopsTickerAndHandlerThread() throws Exception
+   {
+      mController.pause().stop().destroy();
+      mActivity.mHandlerThread.join( 5000 );
+      assertFalse( mActivity.mHandlerThread.isAlive() );
+      Log.i( cActivity.TAG, "a line after destroy" );
+      shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofSeconds( 5 ) );
+      assertFalse( LogText().contains( "a line after destroy" ) );
+   }
+
+   @Test
    public void SubmitIpOnlyWritesFileAndStartsService() throws Exception
    {
       Submit( "127.0.0.1", "", "" );
@@ -124,6 +139,23 @@ public class cActivityTest
       assertTrue( list.get( 0 ).allowedKeyManagement.get( WifiConfiguration.KeyMgmt.WPA_PSK ) );
       assertEquals( "DiagDaemon", SystemProperties.get( "ctl.start" ) );
       assertFalse( mActivity.mStartButtonLocked );
+   }
+
+   @Test
+   public void SubmitOfSavedSsidEnablesTheNewEntry() throws Exception
+   {
+      WifiConfiguration old = new WifiConfiguration();
+      old.SSID = "\"labnet\"";
+      old.preSharedKey = "\"mistyped\"";
+      Wifi().addNetwork( old );
+      AssignIpAddress();
+      Submit( "127.0.0.1", "labnet", "secret" );
+      AwaitConnect();
+      int enabled = shadowOf( Wifi() ).getLastEnabledNetwork().first;
+      for( WifiConfiguration conf : Wifi().getConfiguredNetworks() )
+      {
+         assertEquals( conf.preSharedKey.equals( "\"secret\"" ), conf.networkId == enabled );
+      }
    }
 
    @Test
@@ -164,6 +196,10 @@ public class cActivityTest
       assertEquals( "App Information", shadowOf( dialog ).getTitle() );
       LinearLayout layout = (LinearLayout) shadowOf( dialog ).getView();
       assertEquals( "1.0", ( (TextView) layout.getChildAt( 0 ) ).getText() );
+      mController.recreate();
+      shadowOf( Looper.getMainLooper() ).idle();
+      assertEquals( "App Information",
+                    shadowOf( ShadowAlertDialog.getLatestAlertDialog() ).getTitle() );
    }
 
    // Error paths

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -29,19 +30,19 @@ public class cStart
    /**
     * Starts the activity that the manifest names as MAIN/LAUNCHER.
     */
-   public static Activity Launch() throws Exception
+   public static ActivityController<? extends Activity> Launch() throws Exception
    {
       Intent in = RuntimeEnvironment.getApplication().getPackageManager()
          .getLaunchIntentForPackage( "com.qualcomm.DiagExample" );
       Class<? extends Activity> c =
          Class.forName( in.getComponent().getClassName() ).asSubclass( Activity.class );
-      return( Robolectric.buildActivity( c, in ).setup().get() );
+      return( Robolectric.buildActivity( c, in ).setup() );
    }
 
    @Test
    public void Start() throws Exception
    {
-      Activity activity = Launch();
+      Activity activity = Launch().get();
       View screen = activity.getWindow().getDecorView();
       Bitmap bitmap = Bitmap.createBitmap( screen.getWidth(), screen.getHeight(),
                                            Bitmap.Config.ARGB_8888 );
