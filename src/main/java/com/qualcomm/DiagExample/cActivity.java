@@ -80,7 +80,7 @@ public class cActivity extends Activity
        * The activity whose ConnectToWifiNetwork runs on the handler thread and which is then
        * passed to StartService.
        */
-      cActivity mData;
+      cActivity mActivity;
       String mSSID;
       String mKey;
     }
@@ -276,7 +276,7 @@ public class cActivity extends Activity
                               
                               // Gather arguments for thread
                               cConnectData data = new cConnectData();
-                              data.mData = cActivity.this;
+                              data.mActivity = cActivity.this;
                               data.mSSID = ssid;
                               data.mKey = key;
       
@@ -342,11 +342,11 @@ public class cActivity extends Activity
                      cConnectData data  = (cConnectData) msg.obj;
                      // The service is started from this background thread, with the activity as
                      // its context.
-                     if( data.mData.ConnectToWifiNetwork( data.mSSID,
-                                                          data.mKey ) == true )
+                     if( data.mActivity.ConnectToWifiNetwork( data.mSSID,
+                                                              data.mKey ) == true )
                      {
                         // Start the service
-                        StartService( data.mData );
+                        StartService( data.mActivity );
                      }
 
                      // Allow start to be pushed again
@@ -527,14 +527,14 @@ public class cActivity extends Activity
                        context.getPackageName(), 0 );
          
          // Get the apk file
-         File apkDir = new File( pack.applicationInfo.sourceDir );
+         File apkFile = new File( pack.applicationInfo.sourceDir );
          // Without the apk file the service is not started.
-         if( !apkDir.exists() )
+         if( !apkFile.exists() )
          {
             Log.i( TAG, "cannot find apk to launch service" );
             return;
          }
-         DexFile df = new DexFile( apkDir );
+         DexFile df = new DexFile( apkFile );
          context.getClassLoader();
 
          // SystemProperties is hidden, so it is reached through reflection.
