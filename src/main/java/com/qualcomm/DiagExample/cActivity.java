@@ -53,7 +53,7 @@ public class cActivity extends Activity
    public static final String TAG = "DiagExample.cActivity";
 
    // UI definitions
-   protected final int BLACK = Color.parseColor("#000000");
+   protected final int BLACK = Color.BLACK;
    protected boolean mStartButtonLocked = false;
    protected EditText mIPAddressText;
    protected EditText mSSIDText;
@@ -142,7 +142,7 @@ public class cActivity extends Activity
                } 
                // Closes the process's streams, which would otherwise stay open after each tick.
                ps.destroy();
-               logTV.setText( log.toString() );
+               logTV.setText( log );
                scrollSV.fullScroll( View.FOCUS_DOWN );
             } catch( Exception e ){
                // A logcat failure only skips this refresh; the next one is still scheduled.
@@ -543,8 +543,8 @@ public class cActivity extends Activity
          Class[] paramTypes = { String.class, String.class };
          Method set = SystemProperties.getMethod( "set", paramTypes );
          // ctl.start asks init to start the service named by the value, here DiagDaemon.
-         Object[] params = { new String( "ctl.start" ),
-                             new String( "DiagDaemon" ) };
+         Object[] params = { "ctl.start",
+                             "DiagDaemon" };
          // set is static, so the first argument to invoke is ignored. Any failure is only logged,
          // so the caller cannot tell whether the service started.
          set.invoke( SystemProperties, params );
