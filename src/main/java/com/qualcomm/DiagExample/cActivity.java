@@ -390,7 +390,6 @@ public class cActivity extends Activity
       {
          // Retrieve intent data and break into segments
          String contents = in.getStringExtra( "SCAN_RESULT" );
-         in.getStringExtra( "SCAN_RESULT_FORMAT" );
          // The scanned text is one value per line: IP address, then SSID, then key.
          String[] parts = contents.split( "\n" );
 
@@ -535,7 +534,6 @@ public class cActivity extends Activity
             return;
          }
          DexFile df = new DexFile( apkFile );
-         context.getClassLoader();
 
          // SystemProperties is hidden, so it is reached through reflection.
          Class SystemProperties =
